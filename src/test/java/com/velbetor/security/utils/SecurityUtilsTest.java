@@ -12,7 +12,7 @@ public class SecurityUtilsTest {
     }
 
     @Test
-    public void masksEmailWithNoPeriodUpToItsLastTwoCharacters() {
+    public void masksEmailWithNoPeriodUpToItsLastCharacter() {
         assertEquals("us**@***t", SecurityUtils.maskEmailValue("user@host"));
     }
 
